@@ -50,11 +50,6 @@ public class SecondActivity extends Activity implements View.OnClickListener
 		setContentView(R.layout.activity_second);
 		StartAppSearch.showSearchBox(this);
 
-		// finish() does not return, so the rest of onCreate still runs.
-		if (getIntent().getBooleanExtra("EXIT", false))
-        {
-            finish();
-        } 
     	ListView mylist = (ListView)findViewById(R.id.listview1);
 
 	    videoimageList = getResources().getStringArray(R.array.nameofImageList);
@@ -72,8 +67,7 @@ public class SecondActivity extends Activity implements View.OnClickListener
 				{
 					startAppAd.showAd();
 					startAppAd.loadAd();
-					// This flag is never cleared, so every later resume, not only the return from
-					// the video, shows the dialog.
+					// onResume shows the dialog once, on the return from the video.
 					chcked=true;
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl[arg2]));
 					startActivity(i); 
@@ -91,6 +85,7 @@ public class SecondActivity extends Activity implements View.OnClickListener
 			// dialogs is null until dialogFunction runs, so it must be called before show().
 			dialogFunction();
 			dialogs.show();
+			chcked=false;
 		}
 
 	}
