@@ -32,7 +32,7 @@ public class FirstActivity extends Activity
 		setContentView(R.layout.activity_first);
 		StartAppSearch.showSearchBox(this);
 		// The Exit button of the More Apps dialog starts this activity with EXIT to close the app.
-		// finish() does not return, so the rest of onCreate still runs.
+		// finish() only marks the activity as finishing, so the rest of onCreate still runs.
 		if (getIntent().getBooleanExtra("EXIT", false))
 		{
 			finish();

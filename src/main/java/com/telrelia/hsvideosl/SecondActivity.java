@@ -96,9 +96,9 @@ public class SecondActivity extends Activity implements View.OnClickListener
 		{
 			dialogFunction();
 			dialogs.show();
+			// Back is consumed here, so the list stays open under the dialog.
+			return true;
 		}
-		// The key is still passed to super, so normal back handling follows after the dialog is
-		// shown.
 		return super.onKeyDown(keyCodes, e);
 	}
 	/**
@@ -158,7 +158,7 @@ public class SecondActivity extends Activity implements View.OnClickListener
 		else if (arg0.getId()==R.id.share)
 		{
             Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("image/jpg");
+            share.setType("text/plain");
             // EXTRA_EMAIL takes a String array, not a single String.
             share.putExtra(Intent.EXTRA_EMAIL, new String[]{ "" });
             share.putExtra(Intent.EXTRA_SUBJECT, "For more apps search examplestudio on play store");

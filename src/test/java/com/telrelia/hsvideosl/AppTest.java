@@ -43,7 +43,8 @@ public class AppTest {
     }
 
     private static void press(Activity activity, int keyCode) {
-        activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     /** Opens the More Apps dialog the way a person does, with back on the video list. */
@@ -113,6 +114,7 @@ public class AppTest {
         assertNull(ShadowDialog.getLatestDialog());
         press(activity, KeyEvent.KEYCODE_BACK);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         Intent intent = next(activity);
