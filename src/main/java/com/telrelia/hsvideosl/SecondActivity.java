@@ -37,7 +37,7 @@ public class SecondActivity extends Activity implements View.OnClickListener
 	String[] videoName;
 	Dialog dialogs;
 	private StartAppAd startAppAd = new StartAppAd(this);
-	boolean chcked= false;
+	boolean videoOpened= false;
 	Context context = this;
 	
     @Override
@@ -68,7 +68,7 @@ public class SecondActivity extends Activity implements View.OnClickListener
 					startAppAd.showAd();
 					startAppAd.loadAd();
 					// onResume shows the dialog once, on the return from the video.
-					chcked=true;
+					videoOpened=true;
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl[arg2]));
 					startActivity(i); 
 				}
@@ -80,12 +80,12 @@ public class SecondActivity extends Activity implements View.OnClickListener
 
 		super.onResume();
 	    startAppAd.onResume();
-	    if (chcked==true)
+	    if (videoOpened)
 		{
 			// dialogs is null until dialogFunction runs, so it must be called before show().
 			dialogFunction();
 			dialogs.show();
-			chcked=false;
+			videoOpened=false;
 		}
 
 	}
