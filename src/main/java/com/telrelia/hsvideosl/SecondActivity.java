@@ -41,9 +41,9 @@ public class SecondActivity extends Activity implements View.OnClickListener
 	Context context = this;
 	
     @Override
-    public void onCreate(Bundle sIS)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(sIS);
+        super.onCreate(savedInstanceState);
 		StartAppAd.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID");
 		StartAppSearch.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID");
 
@@ -63,13 +63,13 @@ public class SecondActivity extends Activity implements View.OnClickListener
 	    {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,int arg2, long arg3)
+				public void onItemClick(AdapterView<?> parent, View view,int position, long id)
 				{
 					startAppAd.showAd();
 					startAppAd.loadAd();
 					// onResume shows the dialog once, on the return from the video.
 					videoOpened=true;
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl[arg2]));
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl[position]));
 					startActivity(i); 
 				}
 	    	});
@@ -90,16 +90,16 @@ public class SecondActivity extends Activity implements View.OnClickListener
 
 	}
 	@Override
-	public boolean onKeyDown(int keyCodes, KeyEvent e)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		if(keyCodes == KeyEvent.KEYCODE_BACK)
+		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			dialogFunction();
 			dialogs.show();
 			// Back is consumed here, so the list stays open under the dialog.
 			return true;
 		}
-		return super.onKeyDown(keyCodes, e);
+		return super.onKeyDown(keyCode, event);
 	}
 	/**
 	 * Builds a new Dialog on each call and replaces the previous reference.
