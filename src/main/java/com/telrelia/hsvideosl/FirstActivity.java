@@ -37,8 +37,8 @@ public class FirstActivity extends Activity
 		{
 			finish();
 		}
-		ImageButton enterbttn = (ImageButton)findViewById(R.id.enterbuttn);
-		ImageButton morebttn = (ImageButton)findViewById(R.id.morebuttn);
+		ImageButton enterbttn = findViewById(R.id.enterbuttn);
+		ImageButton morebttn = findViewById(R.id.morebuttn);
 		enterbttn.setOnClickListener(new View.OnClickListener() 
 		{
 			

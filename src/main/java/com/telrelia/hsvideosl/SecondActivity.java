@@ -50,7 +50,7 @@ public class SecondActivity extends Activity implements View.OnClickListener
 		setContentView(R.layout.activity_second);
 		StartAppSearch.showSearchBox(this);
 
-    	ListView mylist = (ListView)findViewById(R.id.listview1);
+    	ListView mylist = findViewById(R.id.listview1);
 
 	    videoimageList = getResources().getStringArray(R.array.nameofImageList);
 
@@ -109,12 +109,12 @@ public class SecondActivity extends Activity implements View.OnClickListener
 		dialogs = new Dialog(SecondActivity.this);
 		dialogs.setTitle("More Apps"); 
 		dialogs.setContentView(R.layout.dialogbar_activity); 
-		Button btnExit = (Button)dialogs.findViewById(R.id.exit);
-		LinearLayout layoutmovies = (LinearLayout)dialogs.findViewById(R.id.movielayout);
-		LinearLayout layoutvideo = (LinearLayout)dialogs.findViewById(R.id.videolayout);
-		Button moreapp = (Button)dialogs.findViewById(R.id.moreappbutton);
-		Button rate = (Button)dialogs.findViewById(R.id.ratethisapp);
-		Button share = (Button)dialogs.findViewById(R.id.share);
+		Button btnExit = dialogs.findViewById(R.id.exit);
+		LinearLayout layoutmovies = dialogs.findViewById(R.id.movielayout);
+		LinearLayout layoutvideo = dialogs.findViewById(R.id.videolayout);
+		Button moreapp = dialogs.findViewById(R.id.moreappbutton);
+		Button rate = dialogs.findViewById(R.id.ratethisapp);
+		Button share = dialogs.findViewById(R.id.share);
         layoutmovies.setOnClickListener(this);
         layoutvideo.setOnClickListener(this);
         btnExit.setOnClickListener(this);
@@ -202,9 +202,9 @@ public class SecondActivity extends Activity implements View.OnClickListener
     		// Reuses the recycled row and inflates only when none is given.
     		if(row ==null)
     		row = getLayoutInflater().inflate(R.layout.rw_itms, parent, false);
-    		TextView textfilePath = (TextView)row.findViewById(R.id.FilePaths);
+    		TextView textfilePath = row.findViewById(R.id.FilePaths);
     		textfilePath.setText(videoName[position]);
-    		ImageView imageThumbnail = (ImageView) row.findViewById(R.id.thambnails);	
+    		ImageView imageThumbnail = row.findViewById(R.id.thambnails);	
  	        // For an array entry "a" this gives "drawable/a", which resolves to R.drawable.a. A
  	        // name with no such drawable yields 0, and getDrawable then throws.
  	        String drawable = "drawable/" + videoimageList[position];
