@@ -35,7 +35,7 @@ public class SecondActivity extends Activity implements View.OnClickListener
 	String[] videoimageList;
 	String[] videoUrl;
 	String[] videoName;
-	Dialog dialogs;
+	Dialog dialog;
 	private StartAppAd startAppAd = new StartAppAd(this);
 	boolean videoOpened= false;
 	Context context = this;
@@ -82,9 +82,9 @@ public class SecondActivity extends Activity implements View.OnClickListener
 	    startAppAd.onResume();
 	    if (videoOpened)
 		{
-			// dialogs is null until dialogFunction runs, so it must be called before show().
+			// dialog is null until dialogFunction runs, so it must be called before show().
 			dialogFunction();
-			dialogs.show();
+			dialog.show();
 			videoOpened=false;
 		}
 
@@ -95,7 +95,7 @@ public class SecondActivity extends Activity implements View.OnClickListener
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			dialogFunction();
-			dialogs.show();
+			dialog.show();
 			// Back is consumed here, so the list stays open under the dialog.
 			return true;
 		}
@@ -106,15 +106,15 @@ public class SecondActivity extends Activity implements View.OnClickListener
 	 */
 	public void dialogFunction()
 	{
-		dialogs = new Dialog(SecondActivity.this);
-		dialogs.setTitle("More Apps"); 
-		dialogs.setContentView(R.layout.dialogbar_activity); 
-		Button btnExit = dialogs.findViewById(R.id.exit);
-		LinearLayout layoutmovies = dialogs.findViewById(R.id.movielayout);
-		LinearLayout layoutvideo = dialogs.findViewById(R.id.videolayout);
-		Button moreapp = dialogs.findViewById(R.id.moreappbutton);
-		Button rate = dialogs.findViewById(R.id.ratethisapp);
-		Button share = dialogs.findViewById(R.id.share);
+		dialog = new Dialog(SecondActivity.this);
+		dialog.setTitle("More Apps"); 
+		dialog.setContentView(R.layout.dialogbar_activity); 
+		Button btnExit = dialog.findViewById(R.id.exit);
+		LinearLayout layoutmovies = dialog.findViewById(R.id.movielayout);
+		LinearLayout layoutvideo = dialog.findViewById(R.id.videolayout);
+		Button moreapp = dialog.findViewById(R.id.moreappbutton);
+		Button rate = dialog.findViewById(R.id.ratethisapp);
+		Button share = dialog.findViewById(R.id.share);
         layoutmovies.setOnClickListener(this);
         layoutvideo.setOnClickListener(this);
         btnExit.setOnClickListener(this);
