@@ -137,18 +137,18 @@ public class SecondActivity extends Activity implements View.OnClickListener
 		}
 		else if (arg0.getId()==R.id.movielayout)
 		{
-			Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.examplestudio.lesbsv"));
-			startActivity(rate); 
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.examplestudio.lesbsv"));
+			startActivity(intent); 
 		}
 		else if (arg0.getId()==R.id.videolayout)
 		{
-			Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.examplestudio.moonsv"));
-			startActivity(rate); 
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.examplestudio.moonsv"));
+			startActivity(intent); 
 		}
 		else if (arg0.getId()==R.id.moreappbutton)
 		{
-			Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=examplestudio"));
-			startActivity(rate); 
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=examplestudio"));
+			startActivity(intent); 
 		}
 		else if (arg0.getId()==R.id.ratethisapp)
 		{
