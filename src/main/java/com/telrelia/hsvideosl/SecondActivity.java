@@ -202,8 +202,8 @@ public class SecondActivity extends Activity implements View.OnClickListener
     		// Reuses the recycled row and inflates only when none is given.
     		if(row ==null)
     		row = getLayoutInflater().inflate(R.layout.rw_itms, parent, false);
-    		TextView textfilePath = row.findViewById(R.id.FilePaths);
-    		textfilePath.setText(videoName[position]);
+    		TextView textName = row.findViewById(R.id.FilePaths);
+    		textName.setText(videoName[position]);
     		ImageView imageThumbnail = row.findViewById(R.id.thambnails);	
  	        // For an array entry "a" this gives "drawable/a", which resolves to R.drawable.a. A
  	        // name with no such drawable yields 0, and getDrawable then throws.
